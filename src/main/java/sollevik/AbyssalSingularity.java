@@ -56,7 +56,7 @@ public class AbyssalSingularity implements ModInitializer {
 	public static final class_1299<AbyssalSingularityEntity> AbyssalSingularity_ENTITY_TYPE = class_2378.method_39197(
 			class_7923.field_41177,
 			AbyssalSingularity_ENTITY_TYPE_KEY,
-			FabricEntityTypeBuilder.create(class_1311.field_17715, AbyssalSingularityEntity::new)
+			FabricEntityTypeBuilder.<AbyssalSingularityEntity>create(class_1311.field_17715, AbyssalSingularityEntity::new)
 					.dimensions(class_4048.method_18385(1.0f, 1.0f))
 					.trackRangeBlocks(32)
 					.trackedUpdateRate(10)
