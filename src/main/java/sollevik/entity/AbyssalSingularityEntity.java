@@ -90,6 +90,7 @@ public class AbyssalSingularityEntity extends class_1297 {
             if (entity instanceof class_1588 && !(entity instanceof class_1657)) {
                 class_243 direction = method_19538().method_1020(entity.method_19538()).method_1029();
                 double distance = entity.method_19538().method_1022(method_19538());
+                if (distance > PULL_RADIUS) continue;
                 // Pull is strongest near the centre and fades towards the edge of the radius
                 double pullForce = PULL_STRENGTH * (PULL_RADIUS - distance) / PULL_RADIUS;
 
