@@ -6,7 +6,6 @@ public abstract class class_1297 {
     private final class_1937 world;
     private class_243 position = new class_243(0, 0, 0);
     private class_243 velocity = new class_243(0, 0, 0);
-    private boolean noGravity;
     private boolean removed;
     public boolean field_6037;
 
@@ -52,7 +51,6 @@ public abstract class class_1297 {
     }
 
     public void method_5875(boolean noGravity) {
-        this.noGravity = noGravity;
     }
 
     public void method_5773() {
