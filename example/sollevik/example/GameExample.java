@@ -62,7 +62,7 @@ public class GameExample {
         System.out.println("block-entity type: " + name(class_7923.field_41181.method_10223(id)));
         System.out.println("entity type: " + name(class_7923.field_41177.method_10223(id)));
         System.out.println("item group entries: " + fillItemGroup(class_7706.field_40197).stream().map(GameExample::name).toList());
-        System.out.println("entity renderer: " + name(EntityRendererRegistry.get(AbyssalSingularity.AbyssalSingularity_ENTITY_TYPE)
+        System.out.println("entity renderer: " + name(EntityRendererRegistry.get(AbyssalSingularity.ABYSSAL_SINGULARITY_ENTITY_TYPE)
             .create(new class_5617.class_5618())));
         runBlock(args);
         runEntity(args);
@@ -137,7 +137,7 @@ public class GameExample {
     private static void runEntity(String[] args) {
         System.out.println("-- the entity at 0,0,0");
         class_3218 world = new class_3218();
-        class_1299<AbyssalSingularityEntity> type = AbyssalSingularity.AbyssalSingularity_ENTITY_TYPE;
+        class_1299<AbyssalSingularityEntity> type = AbyssalSingularity.ABYSSAL_SINGULARITY_ENTITY_TYPE;
         AbyssalSingularityEntity singularity = spawn(world, type, 0, 0, 0);
         List<class_1297> entities = populate(world, args);
         tick(world, 1);

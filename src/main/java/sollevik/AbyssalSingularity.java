@@ -44,7 +44,7 @@ public class AbyssalSingularity implements ModInitializer {
     public static class_2591<AbyssalSingularityBlockEntity> ABYSSAL_SINGULARITY_BLOCK_ENTITY_TYPE;
 
 	// The Entity
-	public static final class_5321<class_1299<?>> AbyssalSingularity_ENTITY_TYPE_KEY = class_5321.method_29179(
+	public static final class_5321<class_1299<?>> ABYSSAL_SINGULARITY_ENTITY_TYPE_KEY = class_5321.method_29179(
         class_7924.field_41266,
         class_2960.method_60655(MOD_ID, "sollevik")
     );
@@ -53,14 +53,14 @@ public class AbyssalSingularity implements ModInitializer {
 	 * Static fields initialise in textual order, so the key above must stay declared before this
 	 * field or it would still be null here.
 	 */
-	public static final class_1299<AbyssalSingularityEntity> AbyssalSingularity_ENTITY_TYPE = class_2378.method_39197(
+	public static final class_1299<AbyssalSingularityEntity> ABYSSAL_SINGULARITY_ENTITY_TYPE = class_2378.method_39197(
 			class_7923.field_41177,
-			AbyssalSingularity_ENTITY_TYPE_KEY,
+			ABYSSAL_SINGULARITY_ENTITY_TYPE_KEY,
 			FabricEntityTypeBuilder.<AbyssalSingularityEntity>create(class_1311.field_17715, AbyssalSingularityEntity::new)
 					.dimensions(class_4048.method_18385(1.0f, 1.0f))
 					.trackRangeBlocks(32)
 					.trackedUpdateRate(10)
-					.build(AbyssalSingularity_ENTITY_TYPE_KEY)
+					.build(ABYSSAL_SINGULARITY_ENTITY_TYPE_KEY)
 	);
 
 

@@ -14,7 +14,7 @@ public class AbyssalSingularityClient implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
         // A new renderer is built from each supplied context.
-        EntityRendererRegistry.register(AbyssalSingularity.AbyssalSingularity_ENTITY_TYPE,
+        EntityRendererRegistry.register(AbyssalSingularity.ABYSSAL_SINGULARITY_ENTITY_TYPE,
             (context) -> new class_6344<>(context));
         AbyssalSingularity.LOGGER.info("Abyssal Singularity Mod Client Initializer loaded.");
     }

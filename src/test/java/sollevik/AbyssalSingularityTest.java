@@ -29,13 +29,13 @@ class AbyssalSingularityTest {
         assertSame(AbyssalSingularity.ABYSSAL_SINGULARITY_BLOCK, class_7923.field_41175.method_10223(id));
         assertInstanceOf(class_1747.class, class_7923.field_41178.method_10223(id));
         assertSame(AbyssalSingularity.ABYSSAL_SINGULARITY_BLOCK_ENTITY_TYPE, class_7923.field_41181.method_10223(id));
-        assertSame(AbyssalSingularity.AbyssalSingularity_ENTITY_TYPE, class_7923.field_41177.method_10223(id));
+        assertSame(AbyssalSingularity.ABYSSAL_SINGULARITY_ENTITY_TYPE, class_7923.field_41177.method_10223(id));
         assertEquals(List.of(AbyssalSingularity.ABYSSAL_SINGULARITY_BLOCK_ITEM), GameExample.fillItemGroup(class_7706.field_40197));
     }
 
     @Test
     void clientRegistersTheEntityRenderer() {
-        assertInstanceOf(class_6344.class, EntityRendererRegistry.get(AbyssalSingularity.AbyssalSingularity_ENTITY_TYPE)
+        assertInstanceOf(class_6344.class, EntityRendererRegistry.get(AbyssalSingularity.ABYSSAL_SINGULARITY_ENTITY_TYPE)
             .create(new class_5617.class_5618()));
     }
 
@@ -97,7 +97,7 @@ class AbyssalSingularityTest {
     @Test
     void summonedEntityPullsAndHurtsHostileMobsIsNotHurtAndLeavesTheWorld() {
         class_3218 world = new class_3218();
-        AbyssalSingularityEntity singularity = GameExample.spawn(world, AbyssalSingularity.AbyssalSingularity_ENTITY_TYPE, 0.5, 0.5, 0.5);
+        AbyssalSingularityEntity singularity = GameExample.spawn(world, AbyssalSingularity.ABYSSAL_SINGULARITY_ENTITY_TYPE, 0.5, 0.5, 0.5);
         assertPullsAndHurtsHostileMobsOnly(world, singularity.method_19538());
         assertFalse(singularity.method_64397(world, world.method_48963().method_48831(), 4.0f));
         GameExample.tick(world, 298);
@@ -109,9 +109,9 @@ class AbyssalSingularityTest {
     @Test
     void entityNbtKeepsLifetime() {
         class_3218 world = new class_3218();
-        AbyssalSingularityEntity singularity = GameExample.spawn(world, AbyssalSingularity.AbyssalSingularity_ENTITY_TYPE, 0, 0, 0);
+        AbyssalSingularityEntity singularity = GameExample.spawn(world, AbyssalSingularity.ABYSSAL_SINGULARITY_ENTITY_TYPE, 0, 0, 0);
         GameExample.tick(world, 7);
-        AbyssalSingularityEntity loaded = AbyssalSingularity.AbyssalSingularity_ENTITY_TYPE.method_5883(world);
+        AbyssalSingularityEntity loaded = AbyssalSingularity.ABYSSAL_SINGULARITY_ENTITY_TYPE.method_5883(world);
         loaded.method_5651(singularity.method_5647(new class_2487()));
         assertEquals(Optional.of(7), loaded.method_5647(new class_2487()).method_10550("Lifetime"));
     }
