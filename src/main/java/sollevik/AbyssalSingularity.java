@@ -68,28 +68,28 @@ public class AbyssalSingularity implements ModInitializer {
 	static {
         // The block and the item share this id. The entity key reuses the same path but in a
         // separate registry.
-        class_2960 ID = class_2960.method_60655(MOD_ID, "sollevik");
+        class_2960 id = class_2960.method_60655(MOD_ID, "sollevik");
 
         // The same key is passed both into the settings and into the registration, so the two must
         // match.
-        class_5321<class_2248> BlockRegistryKey = class_5321.method_29179(class_7924.field_41254, ID);
-        class_5321<class_1792> ItemRegistryKey = class_5321.method_29179(class_7924.field_41197, ID);
+        class_5321<class_2248> blockRegistryKey = class_5321.method_29179(class_7924.field_41254, id);
+        class_5321<class_1792> itemRegistryKey = class_5321.method_29179(class_7924.field_41197, id);
 
         // This must run before the two registrations below, which both read
         // ABYSSAL_SINGULARITY_BLOCK.
         ABYSSAL_SINGULARITY_BLOCK = class_2378.method_39197(class_7923.field_41175,
-                BlockRegistryKey,
-                new AbyssalSingularityBlock(class_4970.class_2251.method_9637().method_63500(BlockRegistryKey)));
+                blockRegistryKey,
+                new AbyssalSingularityBlock(class_4970.class_2251.method_9637().method_63500(blockRegistryKey)));
 
         ABYSSAL_SINGULARITY_BLOCK_ITEM = class_2378.method_39197(class_7923.field_41178,
-                ItemRegistryKey,
-                new class_1747(ABYSSAL_SINGULARITY_BLOCK, new class_1792.class_1793().method_63686(ItemRegistryKey)));
+                itemRegistryKey,
+                new class_1747(ABYSSAL_SINGULARITY_BLOCK, new class_1792.class_1793().method_63686(itemRegistryKey)));
 
         // This is registered by id rather than by key, and only this block is listed as valid for
         // the type.
         ABYSSAL_SINGULARITY_BLOCK_ENTITY_TYPE = class_2378.method_10230(
                 class_7923.field_41181,
-                ID,
+                id,
                 FabricBlockEntityTypeBuilder.create(AbyssalSingularityBlockEntity::new, ABYSSAL_SINGULARITY_BLOCK).build()
         );
     }
