@@ -79,8 +79,8 @@ public class AbyssalSingularityBlock extends class_2248 implements class_2343 {
     @Override
     public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
         // A ticker is returned only for this mod's block-entity type; any other type gets null and
-        // is not ticked. The cast only serves the reference comparison.
-        return type == (class_2591<T>) AbyssalSingularity.ABYSSAL_SINGULARITY_BLOCK_ENTITY_TYPE ?
+        // is not ticked.
+        return type == AbyssalSingularity.ABYSSAL_SINGULARITY_BLOCK_ENTITY_TYPE ?
                 (worldTick, pos, stateTick, blockEntity) -> AbyssalSingularityBlockEntity.tick(worldTick, pos, stateTick, (AbyssalSingularityBlockEntity) blockEntity) :
                 null;
     }
