@@ -38,7 +38,6 @@ public class AbyssalSingularityEntity extends class_1297 {
     public AbyssalSingularityEntity(class_1937 world, class_1309 owner) {
         this(AbyssalSingularity.ABYSSAL_SINGULARITY_ENTITY_TYPE, world);
         this.owner = owner;
-        this.method_5875(true);
     }
 
     @Override
